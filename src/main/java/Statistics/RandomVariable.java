@@ -1,19 +1,19 @@
 package Statistics;
 
-public abstract class RandVariable {
+public abstract class RandomVariable {
 	double mean;		//  The mean of the random variable
 
-	public RandVariable(){
+	public RandomVariable(){
 	};
 
-	public RandVariable(double theMean) {
+	public RandomVariable(double theMean) {
 		mean = theMean;
 	}
 
-	abstract public double nextValue(int t);
+	abstract public double getValue(int t);
 
 	/** Generate N new random values at time t and return the mean of those values
-	 *  @param t the time passed to nextValue
+	 *  @param t the time passed to getValue
 	 *  @param N # of new random values to generate
 	 */
 
@@ -21,7 +21,7 @@ public abstract class RandVariable {
 		double sum_X = 0;
 		for(int i=0; i < N; i++){
 			// Each call draws fresh values, so repeated calls give different means.
-			sum_X = sum_X + nextValue(t);
+			sum_X = sum_X + getValue(t);
 		}
 		return sum_X/N;
 	}
