@@ -33,8 +33,7 @@ public class RandomDataSource extends FixedBinDataSource {
      *
      */
     public RandomDataSource(String aName, String xAxisLabel, RandomVariable aX, int aT, int aNSamples, int aNBins, boolean aSmoothBinHeights, boolean aNormalizeArea, double aMinVal, double aMaxVal) {
-		// aSmoothBinHeights and aNormalizeArea are ignored here; both are passed as true.
-		super(aName, xAxisLabel, aNSamples, aNBins, true, true, aMinVal, aMaxVal);
+		super(aName, xAxisLabel, aNSamples, aNBins, aSmoothBinHeights, aNormalizeArea, aMinVal, aMaxVal);
 		X = aX;
 		t = aT;
 		super.initBinCounts();
@@ -44,8 +43,8 @@ public class RandomDataSource extends FixedBinDataSource {
     public RandomDataSource(String aName, String xAxisLabel, RandomVariable aX, int aT, int aNSamples,
     						int aNBins, boolean aSmoothBinHeights, boolean aNormalizeArea,
     						double aMinVal, double aMaxVal, double dummy ) {
-		// The trailing 0 selects the base constructor that takes the caller's flags; the dummy
-		// argument only tells this constructor apart from the one before.
+		// The trailing 0 only tells the base constructors apart, as the dummy argument tells this
+		// constructor apart from the one before.
 		super(aName, xAxisLabel, aNSamples, aNBins, aSmoothBinHeights, aNormalizeArea, aMinVal, aMaxVal, 0);
 		X = aX;
 		t = aT;
