@@ -215,7 +215,7 @@ public class ExtendedColtMatrix extends DenseDoubleMatrix2D {
     }
 
     public void rightTimesEquals(ExtendedColtMatrix A, boolean transposeA) {
-	blas.dgemm(transposeA, false, 1., deepClone(), A, 0., this);
+	blas.dgemm(false, transposeA, 1., deepClone(), A, 0., this);
         setFlags();
     }
 
@@ -287,5 +287,6 @@ public class ExtendedColtMatrix extends DenseDoubleMatrix2D {
 	System.out.println("\n\nCHECKING INVERSE:");
 	
 	X = A.inverse();
+	System.out.println("Inverse of A: " + X.toString() + "\n");
     }  
 }
