@@ -41,12 +41,12 @@ public class UTRContiguousArray {
 		   int n = 15;
 		   UTRContiguousArray LTR = new UTRContiguousArray(p, n);
 		   for (int i = p; i < n; i++)
-		     for (int j = p; j <= i; j++) 
+		     for (int j = i; j < n; j++) 
 			   LTR.set(i,j,i+j);
 		   for (int i = p; i < n; i++)
-		     for (int j = p; j <= i; j++) {
+		     for (int j = i; j < n; j++) {
 			   System.out.print(LTR.__(i,j)+", ");
-			   if (j==i) System.out.println();
+			   if (j==n-1) System.out.println();
 		     }	  
 	  }	
 }
