@@ -4,8 +4,7 @@ import java.awt.Graphics;
 
 public class BMC extends Applet {
 	/**
-	 * R1..R3 hold the last three values of the shared recurrence. U1 and U2 both advance these
-	 * same fields, so their calls interleave one state.
+	 * R1..R3 hold the last three values of U1's recurrence, T1..T3 those of U2's.
 	 */
 	static int   R1                 =     0,
              R2                 =     0,
@@ -127,13 +126,13 @@ public class BMC extends Applet {
 		double    b=0.0036101083032490976;
 		
 		for(t=0;t<3;t++) {
-			int next=(R3*R2+17*R1+15)%277;
-			R1=R2;
-			R2=R3;
-			R3=next;
+			int next=(T3*T2+17*T1+15)%277;
+			T1=T2;
+			T2=T3;
+			T3=next;
 		}
 		// b is 1/277, combining three values of the 277 recurrence the same way as U1.
-		return (b*(R3+(b*(R2+(b*(R1))))));
+		return (b*(T3+(b*(T2+(b*(T1))))));
 	}
 //*************************************************************
 // Gaussian pseudo-random number generator
