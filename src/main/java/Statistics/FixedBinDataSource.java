@@ -11,7 +11,7 @@ import jas.hist.Rebinnable1DHistogramData;
  */
 
 public abstract class FixedBinDataSource implements Rebinnable1DHistogramData, HasStyle {
-	String name, xAxisLabel;
+	String name;
 	int nSamples, nBins;
 	boolean smoothBinHeights, normalizeArea;
 	double minVal, maxVal;
@@ -24,7 +24,6 @@ public abstract class FixedBinDataSource implements Rebinnable1DHistogramData, H
      */
 	public FixedBinDataSource(String aName, String anXAxisLabel, int aNSamples, int aNBins, boolean aSmoothBinHeights, boolean aNormalizeArea) {
 		name = aName;
-		xAxisLabel = anXAxisLabel;
 		nSamples = aNSamples;
 		nBins = aNBins;
 		smoothBinHeights = aSmoothBinHeights;
