@@ -30,12 +30,12 @@ public class AppletHost implements AppletStub {
 		BMC applet = new BMC();
 		applet.setStub(new AppletHost(args[0]));
 		applet.init();
-		applet.start();
 		int side = Integer.parseInt(args[0]);
 		applet.setPreferredSize(new Dimension(side, side));
 		Frame frame = new Frame(applet.getAppletInfo());
 		frame.add(applet);
 		frame.pack();
 		frame.setVisible(true);
+		applet.start();
 	}
 }

@@ -2,7 +2,7 @@ import java.applet.Applet;
 import java.awt.Color;
 import java.awt.Graphics;
 
-public class BMC extends Applet {
+public class BMC extends Applet implements Runnable {
 	/**
 	 * R1..R3 hold the last three values of U1's recurrence, T1..T3 those of U2's.
 	 */
@@ -19,6 +19,8 @@ public class BMC extends Applet {
 	static boolean New                 =  true;		
 
 	int width,margin,a,b;
+	// The thread that draws the paths; stop() clears it.
+	volatile Thread animator;
 
 	public void init() {
 		// Side of the white drawing square in pixels. A missing WIDTH parameter makes parseInt
@@ -30,6 +32,16 @@ public class BMC extends Applet {
 	}
 
 	public void start() {
+		animator = new Thread(this);
+		animator.start();
+	}
+
+	public void stop() {
+		animator = null;
+	}
+
+	public void run() {
+		paint(getGraphics());
 	}
 
 	public String getAppletInfo () {
@@ -52,8 +64,9 @@ public class BMC extends Applet {
 		// coordinate moves with standard deviation 0.04 against a circle of radius 1.
 		dt=4.0*width/1000000.0;
 		sqrtdt=Math.sqrt(dt);
-		// Each pass restarts a path at the centre. paint never returns.
-		for(;;) {
+		// Each pass restarts a path at the centre. Only the animator draws paths, until stop(), so
+		// paint returns at once when the window repaints.
+		while(Thread.currentThread() == animator) {
 			x0=0.0;
 			y0=0.0;
 			col0=a;
@@ -73,8 +86,8 @@ public class BMC extends Applet {
 // Simulate the path
 			R=0.0;
 			// The path ends at the first step outside the unit circle, and that step's segment is
-			// still drawn.
-			while(R<1.0) {
+			// still drawn, or at stop().
+			while(R<1.0 && Thread.currentThread() == animator) {
 				x1=x0+sqrtdt*STN(); 
 				y1=y0+sqrtdt*STN();
 				R=Math.sqrt(x1*x1+y1*y1);

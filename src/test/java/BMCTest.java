@@ -2,33 +2,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.util.HashSet;
 
 import org.junit.Test;
 
 public class BMCTest {
-	static volatile boolean stopped;
-
-	@Test
-	public void paintShowsSquareCircleAndPath() throws Exception {
-		// its sleep ends the endless paint once the test has seen enough
-		final BMC bmc = new BMC() {
-			public void sleep(long msec) {
-				if (stopped) throw new IllegalStateException("stopped");
-				super.sleep(msec);
-			}
+	@Test(timeout = 20000)
+	public void animatorDrawsSquareCircleAndPathUntilStop() throws Exception {
+		BufferedImage image = new BufferedImage(434, 434, BufferedImage.TYPE_INT_RGB);
+		BMC bmc = new BMC() {
+			public Graphics getGraphics() { return image.getGraphics(); }
 		};
 		bmc.setStub(new AppletHost("434"));
 		bmc.init();
-		BufferedImage image = new BufferedImage(434, 434, BufferedImage.TYPE_INT_RGB);
-		Thread painter = new Thread(() -> bmc.paint(image.getGraphics()));
-		painter.setDaemon(true);
-		painter.setUncaughtExceptionHandler((thread, e) -> {});
-		painter.start();
+		bmc.paint(image.getGraphics());                   // a repaint returns at once
+		bmc.start();
+		Thread animator = bmc.animator;
 		Thread.sleep(1000);
-		stopped = true;
-		painter.join();
+		bmc.stop();
+		animator.join();
 
 		int green = Color.green.getRGB();
 		assertEquals(Color.white.getRGB(), image.getRGB(1, 1));
