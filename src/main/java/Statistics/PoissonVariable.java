@@ -4,13 +4,15 @@ import cern.jet.random.Poisson;
 import cern.jet.random.engine.RandomEngine;
 
 public class PoissonVariable extends RandomVariable{
+	// Default engines are seeded from the clock, so variables made in the same millisecond would
+	// draw the same values; all of them share this one engine instead.
+	static RandomEngine engine = RandomEngine.makeDefault();
 	double lambda;
 	Poisson poissonGenerator;
 
 	public PoissonVariable(double aLambda){
 		lambda = aLambda;
-		// The generator draws from its own default random engine.
-		poissonGenerator = new Poisson(lambda, RandomEngine.makeDefault());
+		poissonGenerator = new Poisson(lambda, engine);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package Statistics;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 
@@ -20,8 +21,13 @@ public class StatisticsTest {
 	}
 
 	@Test
-	public void meanOfPoissonDrawsIsNearLambda() {
+	public void meanOfPoissonDrawsIsNearLambdaAndVariablesDrawApart() {
 		assertEquals(4.0, new PoissonVariable(4.0).mean(100000), 0.05);
+		PoissonVariable X = new PoissonVariable(4.0), Y = new PoissonVariable(4.0);
+		int same = 0;
+		for (int k = 0; k < 100; k++)
+			if (X.getValue(0) == Y.getValue(0)) same++;
+		assertTrue(same < 100);
 	}
 
 	@Test
