@@ -40,7 +40,7 @@ public class ColtVector extends DenseDoubleMatrix1D {
 
     public ColtVector(int dim) { 
 	super(dim);
-	dim = size();
+	this.dim = size();
     }
 
     /**

@@ -22,7 +22,7 @@ public class ExtendedColtVector extends DenseDoubleMatrix1D {
 
     public ExtendedColtVector(int dim) { 
 	super(dim);
-	dim = size();
+	this.dim = size();
     }
 
     /**
