@@ -250,12 +250,12 @@ public class ExtendedColtMatrix extends DenseDoubleMatrix2D {
     // Return the lower triangular Cholesky matrix such that the *this equals L*L^T
     public ExtendedColtMatrix choleskyRoot() {
 	CholeskyDecomposition CHD = new CholeskyDecomposition( this );
-	// A failed decomposition stops the whole JVM, with exit status 0, instead of throwing an
+	// A failed decomposition stops the whole JVM, with exit status 1, instead of throwing an
 	// exception to the caller.
 	if( !CHD.isSymmetricPositiveDefinite() ) {
 	    System.out.println("Cholesky: matrix was not symmetric and positive definite\n"+
 			       "Exiting...");
-	    System.exit(0);
+	    System.exit(1);
 	}
 	ExtendedColtMatrix L = new ExtendedColtMatrix( CHD.getL().toArray() );
         // Flags are recomputed so that the result is marked lower triangular.

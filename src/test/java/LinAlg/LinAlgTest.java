@@ -4,8 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import cern.colt.matrix.DoubleMatrix2D;
+
+import java.security.Permission;
 
 import org.junit.Test;
 
@@ -144,12 +147,25 @@ public class LinAlgTest {
 	}
 
 	@Test
-	public void choleskyRootIsLowerTriangularWithLLTransposeEqualA() {
+	public void choleskyRootIsLowerTriangularWithLLTransposeEqualAOrEndsWithFailure() {
 		double[][] a = {{4, 2}, {2, 3}};
 		ExtendedColtMatrix L = new ExtendedColtMatrix(a).choleskyRoot();
 		assertTrue(L.isLowerTriangular() && !L.isUpperTriangular());
 		ExtendedColtMatrix LLT = new ExtendedColtMatrix(2, 2);
 		LLT.plusEquals(1, L, false, L, true);
 		assertEntries(a, LLT);
+		// a matrix that is not positive definite ends the program with a failure status
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission p) {}
+			public void checkExit(int status) { throw new SecurityException("exit " + status); }
+		});
+		try {
+			new ExtendedColtMatrix(new double[][] {{1, 2}, {2, 1}}).choleskyRoot();
+			fail();
+		} catch (SecurityException e) {
+			assertEquals("exit 1", e.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 }
