@@ -33,7 +33,7 @@ public class LTRContiguousArray
 		   // Indices are not checked, and j>i lands silently in a later row.
 		   data[j-p + ((i-p)*(i-p+1)>>1) ] = x;
 	   }
-	   public double __(int i, int j) {
+	   public double get(int i, int j) {
 		   return data[j-p + ((i-p)*(i-p+1)>>1) ]; 
 	   }
 	   
@@ -46,7 +46,7 @@ public class LTRContiguousArray
 			   LTR.set(i,j,i+j);
 		   for (int i = p; i < n; i++)
 		     for (int j = p; j <= i; j++) {
-			   System.out.print(LTR.__(i,j)+", ");
+			   System.out.print(LTR.get(i,j)+", ");
 			   if (j==i) System.out.println();
 		     }	  
 	   }

@@ -33,7 +33,7 @@ public class UTRArray {
    * Valid only for p <= i <= j < n. Any j<i gives a negative offset and throws.
    */
   public void set(int i, int j, double x) { data[i-p][j-i] = x; }  // data[i][j] = x
-  public double __(int i, int j) { return data[i-p][j-i]; }
+  public double get(int i, int j) { return data[i-p][j-i]; }
   public String toString() {
   	String string = "Upper triangular "+n+" by "+n+" matrix:\n\n";
 	for (int i = p; i <n; i++) {

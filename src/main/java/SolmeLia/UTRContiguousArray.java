@@ -33,7 +33,7 @@ public class UTRContiguousArray {
 		 // index is 11+1-1 = 11, just past row 4's eleven entries.
 		 data[(i-p)*(n-p) + (j-p) - ((i-p)*(i-p+1)>>1) ] = x; }
 	 
-	 public double __(int i, int j) {
+	 public double get(int i, int j) {
 		 return data[(i-p)*(n-p) + (j-p) - ((i-p)*(i-p+1)>>1) ]; }
 	 
 	 public static void main (String[] args) {
@@ -45,7 +45,7 @@ public class UTRContiguousArray {
 			   LTR.set(i,j,i+j);
 		   for (int i = p; i < n; i++)
 		     for (int j = i; j < n; j++) {
-			   System.out.print(LTR.__(i,j)+", ");
+			   System.out.print(LTR.get(i,j)+", ");
 			   if (j==n-1) System.out.println();
 		     }	  
 	  }	

@@ -29,9 +29,9 @@ public class SolmeLiaTest {
 			}
 		for (int i = p; i < n; i++)
 			for (int j = p; j < n; j++) {
-				if (j <= i) assertEquals(10*i + j, ltr.__(i, j), 0);
-				if (j >= i) assertEquals(10*i + j, utr.__(i, j), 0);
-				if (j >= i) assertEquals(10*i + j, ua.__(i, j), 0);
+				if (j <= i) assertEquals(10*i + j, ltr.get(i, j), 0);
+				if (j >= i) assertEquals(10*i + j, utr.get(i, j), 0);
+				if (j >= i) assertEquals(10*i + j, ua.get(i, j), 0);
 			}
 	}
 
