@@ -39,13 +39,13 @@ public class UTRContiguousArray {
 	 public static void main (String[] args) {
 		   int p = 4;
 		   int n = 15;
-		   UTRContiguousArray LTR = new UTRContiguousArray(p, n);
+		   UTRContiguousArray UTR = new UTRContiguousArray(p, n);
 		   for (int i = p; i < n; i++)
 		     for (int j = i; j < n; j++) 
-			   LTR.set(i,j,i+j);
+			   UTR.set(i,j,i+j);
 		   for (int i = p; i < n; i++)
 		     for (int j = i; j < n; j++) {
-			   System.out.print(LTR.get(i,j)+", ");
+			   System.out.print(UTR.get(i,j)+", ");
 			   if (j==n-1) System.out.println();
 		     }	  
 	  }	

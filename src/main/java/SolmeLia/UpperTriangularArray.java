@@ -58,11 +58,11 @@ public class UpperTriangularArray {
 
   public static void main (String args[]) {
       int n = 15;
-      UpperTriangularArray ltr = new UpperTriangularArray(n);
-      ltr.initialize(
+      UpperTriangularArray utr = new UpperTriangularArray(n);
+      utr.initialize(
       new DoubleFunction() {
     	  public double valueAt(int i, int j) { return i+j; }
       });
-      System.out.println(ltr.toString());
+      System.out.println(utr.toString());
   }
 }
