@@ -67,7 +67,7 @@ public class PointDataSource implements Rebinnable1DHistogramData, HasStyle{
     }
 
     public int getAxisType() {
-        return 1;
+        return DOUBLE;
     }
 
     public String getTitle() {
