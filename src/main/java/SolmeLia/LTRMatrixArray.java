@@ -85,7 +85,7 @@ public class LTRMatrixArray
    public static void main (String args[]) {
 	   int n = 10;
 	   DoubleFunction f = new DoubleFunction () {
-		public double valueAt(int t, int i, int j) { return (double) (i+j); }
+		public double valueAt(int t, int i, int j) { return i+j; }
 	   };
 	   LTRMatrixArray cvm = new LTRMatrixArray (n);
 	   cvm.initialize(f);

@@ -76,7 +76,7 @@ public class UTRMatrixArray
    public static void main (String args[]) {
 	   int n = 10;
 	   DoubleFunction f = new DoubleFunction () {
-		public double valueAt(int t, int i, int j) { return (double) (i+j); }
+		public double valueAt(int t, int i, int j) { return i+j; }
 	   };
 	   UTRMatrixArray cvm = new UTRMatrixArray (n);
 	   cvm.initialize(f);
