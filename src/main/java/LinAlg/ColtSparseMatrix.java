@@ -25,7 +25,6 @@ public class ColtSparseMatrix extends SparseDoubleMatrix2D {
     // here I return it as a ColtVector for convenience.
     public static ColtVector linearSystemSolution( ColtSparseMatrix A, ColtVector y ) {
 	int m = A.rows();
-	int n = A.columns();
 	// like(m, 1) gives an m x 1 matrix of the same sparse kind as A, so y must have at least m
 	// entries or getQuick reads past its end.
 	DoubleMatrix2D B = A.like(m, 1);
@@ -33,10 +32,9 @@ public class ColtSparseMatrix extends SparseDoubleMatrix2D {
 	    B.setQuick(i, 0, y.getQuick(i));
 	}
 	// Algebra.solve uses an LU decomposition for square A and a least-squares QR solution
-	// otherwise; n is not checked here.
+	// otherwise; the column count is not checked here.
 	DoubleMatrix2D X = linAlg.solve(A, B);
-	ColtVector x = new ColtVector(X.viewColumn(0).toArray());
-	return x;
+	return new ColtVector(X.viewColumn(0).toArray());
     }
 
     public static void main(String [] args) {
