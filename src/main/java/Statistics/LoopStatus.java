@@ -31,13 +31,11 @@ public class LoopStatus {
 	public static void progressReport(int n, int N, int m, long before, JProgressBar jPrgBar){
 		jPrgBar.setValue(n);
 
-		long after = 0;
 		long time_left = 0;
 
 		// time the first m iterations
 		if ( n == m-1){
-			after = System.currentTimeMillis();
-			time_m_iterations = after - before;
+			time_m_iterations = System.currentTimeMillis() - before;
 
 
 			jPrgBar.setDoubleBuffered(true);
@@ -73,13 +71,11 @@ public class LoopStatus {
 	}
 
 	public void progressReport(int n, int N, int m, long before){
-		long after = 0;
 		long time_left = 0;
 
 		// time the first m iterations
 		if ( n == m-1){
-			after = System.currentTimeMillis();
-			time_m_iterations = after - before;
+			time_m_iterations = System.currentTimeMillis() - before;
 
 
 
